@@ -1,0 +1,18 @@
+package ballerina.http;
+
+import org.belmezo.jvm.values.ObjectValue;
+
+/**
+ * Holds the locals of WebSocketClient ready across a strand yield.
+ */
+public class WebSocketClient_readyFrame{
+    public Object _1;
+    public ObjectValue _2;
+    public ObjectValue _3;
+    public String _4;
+    public Object _5;
+    /**
+     * Step to resume at. 0 means starting from the top.
+     */
+    public int state;
+}

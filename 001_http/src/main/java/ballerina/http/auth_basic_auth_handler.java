@@ -1,0 +1,187 @@
+package ballerina.http;
+
+import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.MapUtils;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BFunctionType;
+import org.belmezo.jvm.types.BMapType;
+import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.types.BTypes;
+import org.belmezo.jvm.values.ChannelDetails;
+import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.MapValueImpl;
+
+public class auth_basic_auth_handler{
+
+    /**
+     * Builds a map<any> with a single entry: key "ballerina/lang.annotations:tainted", value true.
+     * Every state from 0 to 5 falls through to the return in case 5. The frame push below runs
+     * only for a state outside that range.
+     */
+    public static MapValue $annot_func$149(Strand strand){
+        strand.updateChannelDetails(new ChannelDetails[0]);
+        // This check runs before the restore, so a cancelled strand throws without popping its
+        // saved frame.
+        if(strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String str2 = null;
+        Object obj3 = null;
+        boolean flag4 = false;
+        // A value of 0 means a fresh call. A restored frame overrides it.
+        int state = 0;
+        // Restore saved locals when resuming a yielded strand
+        if(strand.resumeIndex > 0) {
+            // The pre-decrement pops the top frame. It must pair with the post-increment push at
+            // the end, which gives last-in-first-out order when frames nest.
+            $annot_func$149Frame frame = ($annot_func$149Frame) strand.frames[--strand.resumeIndex];
+            MapValue map0 = frame._0;
+            str2 = frame._2;
+            obj3 = frame._3;
+            flag4 = frame._4;
+            state = frame.state;
+        }
+
+        MapValueImpl map1 = null;
+        switch (state) {
+            // No case ends in break, so a fresh call runs every step down to the return in case 5.
+            case 0: {
+                // A new map is created on each fresh call, so no two calls share it.
+                map1 = new MapValueImpl(new BMapType(BTypes.typeAny));
+                MapUtils.handleMapStore(map1, "ballerina/lang.annotations:tainted", true);
+                int step = 0;
+            }
+            case 1: {
+                int step = 1;
+                int nextStep = 4;
+            }
+            case 2: {
+                int step = 2;
+            }
+            case 3: {
+                int step = 3;
+                int nextStep = 4;
+            }
+            case 4: {
+                int step = 4;
+            }
+            case 5: {
+                int step = 5;
+                return map1;
+            }
+            default:
+                break;
+        }
+        // This point is reached only when state is not 0 to 5. The locals are saved so that a
+        // later call can pick them up.
+        $annot_func$149Frame frame = new $annot_func$149Frame();
+        frame._0 = map1;
+        frame._2 = str2;
+        frame._3 = obj3;
+        frame._4 = flag4;
+        frame.state = state;
+        // The frame is stored at the current index before the index advances. The restore pops
+        // with --resumeIndex, so the two must stay symmetric.
+        strand.frames[strand.resumeIndex++] = frame;
+        return map1;
+    }
+
+    /**
+     * Builds a map<any> with one entry, "$returns$". Its value is the map from $annot_func$149,
+     * obtained through a function pointer so that the call can yield.
+     */
+    public static MapValue $annot_func$148(Strand strand){
+        strand.updateChannelDetails(new ChannelDetails[0]);
+        if(strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String str2 = null;
+        FPValue fPValue3 = null;
+        MapValue map4 = null;
+        int state = 0;
+        // Restore saved locals when resuming a yielded strand
+        if(strand.resumeIndex > 0) {
+            $annot_func$148Frame frame = ($annot_func$148Frame) strand.frames[--strand.resumeIndex];
+            MapValue map0 = frame._0;
+            str2 = frame._2;
+            fPValue3 = frame._3;
+            map4 = frame._4;
+            state = frame.state;
+        }
+
+        MapValueImpl map1 = null;
+        switch (state) {
+            case 0: {
+                map1 = new MapValueImpl(new BMapType(BTypes.typeAny));
+                str2 = "$returns$";
+                // Wraps $annot_func$149 as a no-argument function typed to return map<any>. The
+                // strand is passed as element 0 of the argument array.
+                fPValue3 = new FPValue(os -> $annot_func$149((Strand) os[0]), new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
+                int step = 0;
+            }
+            case 1:
+                // The state is set before the call, so a yield saves 1 and the resumed call
+                // re-enters here and repeats the call.
+                state = 1;
+                map4 = (MapValue) fPValue3.apply(new Object[] {strand});
+                // On a yield, the store is skipped and control falls out of the switch to save the
+                // frame. The entry is written only once a result is in hand.
+                if(strand.isYielded()){
+                    break;
+                }
+                // This falls through to case 3, which returns the filled map. Cases 4 to 7 are
+                // reached only from a restored state.
+                MapUtils.handleMapStore(map1, str2, map4);
+            case 2: {
+                int step = 2;
+            }
+            case 3: {
+                int step = 3;
+                int nextStep = 6;
+                int lastStep = 7;
+                return map1;
+            }
+            case 4: {
+                int step = 4;
+            }
+            case 5: {
+                int step = 5;
+                int nextStep = 6;
+                int lastStep = 7;
+                return map1;
+            }
+            case 6: {
+                int step = 6;
+                int nextStep = 7;
+                return map1;
+            }
+            case 7: {
+                int step = 7;
+                return map1;
+            }
+            default:
+                break;
+        }
+        // This point is reached only after a yield in case 1 or for an unknown state. fPValue3 is
+        // saved so that the resumed call invokes the same pointer without rebuilding it.
+        $annot_func$148Frame frame = new $annot_func$148Frame();
+        frame._0 = map1;
+        frame._2 = str2;
+        frame._3 = fPValue3;
+        frame._4 = map4;
+        frame.state = state;
+        // This must mirror the pop at the top: store at the current index, then advance.
+        strand.frames[strand.resumeIndex++] = frame;
+        return map1;
+    }
+
+    /**
+     * Adapter for the argument-array calling shape. os[0] must be the Strand, or the cast throws
+     * ClassCastException. An empty array throws ArrayIndexOutOfBoundsException.
+     */
+    public static Object $annot_func$149$lambda$(Object[] os){
+        return $annot_func$149((Strand) os[0]);
+    }
+
+}
