@@ -12,7 +12,6 @@ import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BObjectType;
 import org.belmezo.jvm.util.exceptions.BLangRuntimeException;
 import org.belmezo.jvm.values.AbstractObjectValue;
-import org.belmezo.jvm.values.ArrayValue;
 
 public class Entity extends AbstractObjectValue {
     private Map<String, String> headers;
@@ -57,11 +56,6 @@ public class Entity extends AbstractObjectValue {
                 return getHeader((String) args[0]);
             case "setHeader":
                 setHeader((String) args[0], (String) args[2]);
-                return null;
-            case "getByteArray":
-                return new ArrayValue(getByteArray());
-            case "setByteArray":
-                setByteArray(((ArrayValue) args[0]).getBytes());
                 return null;
         }
         throw new BLangRuntimeException("No such field or method: " + name);

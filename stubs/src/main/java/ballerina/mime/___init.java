@@ -7,6 +7,5 @@ import org.belmezo.jvm.types.BObjectType;
 import org.belmezo.jvm.types.BType;
 
 public class ___init {
-    public static BType $type$Entity = new BObjectType("Entity", "__init", "getHeader", "setHeader",
-            "getByteArray", "setByteArray");
+    public static BType $type$Entity = new BObjectType("Entity", "__init", "getHeader", "setHeader");
 }

@@ -10,10 +10,6 @@ public abstract class BType {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public abstract boolean checkIsType(Object value);
 
     /**

@@ -17,6 +17,4 @@ public interface MapValue<K, V> extends Map<K, V> {
     Object fillAndGet(Object key);
 
     void freeze();
-
-    boolean isFrozen();
 }

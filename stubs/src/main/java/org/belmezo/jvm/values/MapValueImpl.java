@@ -46,9 +46,4 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
     public void freeze() {
         frozen = true;
     }
-
-    @Override
-    public boolean isFrozen() {
-        return frozen;
-    }
 }
