@@ -10,7 +10,7 @@ public class $annot_func$52Frame {
 
     public MapValue<?, ?> _0;
     public String _2;
-    public FPValue<?, ?> _3;
+    public FPValue<Object[], Object> _3;
     public MapValue<?, ?> _4;
     public int state;
 }

@@ -1,0 +1,15 @@
+package ballerina.http;
+
+import org.belmezo.jvm.values.MapValue;
+
+/**
+ * Saved locals and resume state of $annot_func$117 across a yield.
+ */
+public class $annot_func$117Frame {
+
+    public MapValue _0;
+    public String _2;
+    public Object _3;
+    public boolean _4;
+    public int state;
+}

@@ -1,0 +1,16 @@
+package ballerina.http;
+
+import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.MapValue;
+
+/**
+ * Saved locals and resume state of $annot_func$124 across a yield.
+ */
+public class $annot_func$124Frame {
+
+    public MapValue _0;
+    public String _2;
+    public FPValue _3;
+    public MapValue _4;
+    public int state;
+}

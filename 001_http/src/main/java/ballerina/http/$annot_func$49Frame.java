@@ -1,0 +1,19 @@
+package ballerina.http;
+
+import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.MapValue;
+
+/**
+ * Saved locals and resume state of $annot_func$49 across a yield.
+ */
+public class $annot_func$49Frame {
+
+    public MapValue<String, Object> _0;
+    public String _2;
+    public FPValue<Object[], Object> _3;
+    public MapValue _4;
+    public String _5;
+    public FPValue<Object[], Object> _6;
+    public MapValue _7;
+    public int state;
+}
