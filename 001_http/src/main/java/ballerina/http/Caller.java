@@ -30,14 +30,4 @@ public class Caller extends AbstractObjectValue implements ObjectValue {
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
-
-    @Override
-    public Object get(String fieldName) {
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
-    }
-
-    @Override
-    public void set(String fieldName, Object value) {
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
-    }
 }

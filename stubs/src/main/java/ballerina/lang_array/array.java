@@ -34,16 +34,6 @@ public class array {
                 next.put("value", arr.getRefValue(index++));
                 return next;
             }
-
-            @Override
-            public Object get(String fieldName) {
-                throw new BLangRuntimeException("No such field or method: " + fieldName);
-            }
-
-            @Override
-            public void set(String fieldName, Object value) {
-                throw new BLangRuntimeException("No such field or method: " + fieldName);
-            }
         };
     }
 }

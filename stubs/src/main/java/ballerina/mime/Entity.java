@@ -60,14 +60,4 @@ public class Entity extends AbstractObjectValue {
         }
         throw new BLangRuntimeException("No such field or method: " + name);
     }
-
-    @Override
-    public Object get(String fieldName) {
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
-    }
-
-    @Override
-    public void set(String fieldName, Object value) {
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
-    }
 }

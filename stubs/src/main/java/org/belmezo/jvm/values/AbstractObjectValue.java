@@ -1,6 +1,6 @@
 /*
- * Stand-in for the runtime's base of generated objects: the type, native data, and the check that
- * refuses a field update on a frozen object.
+ * Stand-in for the runtime's base of generated objects: the type, native data, field access for an
+ * object without fields, and the check that refuses a field update on a frozen object.
  */
 package org.belmezo.jvm.values;
 
@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.belmezo.jvm.BallerinaErrors;
 import org.belmezo.jvm.types.BObjectType;
+import org.belmezo.jvm.util.exceptions.BLangRuntimeException;
 
 public abstract class AbstractObjectValue implements ObjectValue {
     private final BObjectType type;
@@ -32,6 +33,22 @@ public abstract class AbstractObjectValue implements ObjectValue {
     @Override
     public Object getNativeData(String key) {
         return nativeData.get(key);
+    }
+
+    /**
+     * An object without fields has none to get.
+     */
+    @Override
+    public Object get(String fieldName) {
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
+    }
+
+    /**
+     * An object without fields has none to set.
+     */
+    @Override
+    public void set(String fieldName, Object value) {
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
     public void freeze() {

@@ -17,7 +17,6 @@ import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BMapType;
 import org.belmezo.jvm.types.BObjectType;
 import org.belmezo.jvm.types.BTypes;
-import org.belmezo.jvm.util.exceptions.BLangRuntimeException;
 import org.belmezo.jvm.values.AbstractObjectValue;
 import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.MapValue;
@@ -41,16 +40,6 @@ class FileListenerTest {
         public Object call(Strand strand, String name, Object[] args) {
             calls.add(name + " " + ((MapValue<?, ?>) args[0]).get("name"));
             return null;
-        }
-
-        @Override
-        public Object get(String fieldName) {
-            throw new BLangRuntimeException("No such field or method: " + fieldName);
-        }
-
-        @Override
-        public void set(String fieldName, Object value) {
-            throw new BLangRuntimeException("No such field or method: " + fieldName);
         }
     };
 
