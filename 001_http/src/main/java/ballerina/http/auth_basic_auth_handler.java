@@ -99,18 +99,18 @@ public class auth_basic_auth_handler{
         String str2 = null;
         FPValue fPValue3 = null;
         MapValue map4 = null;
+        MapValueImpl map1 = null;
         int state = 0;
         // Restore saved locals when resuming a yielded strand
         if(strand.resumeIndex > 0) {
             $annot_func$148Frame frame = ($annot_func$148Frame) strand.frames[--strand.resumeIndex];
-            MapValue map0 = frame._0;
+            map1 = (MapValueImpl) frame._0;
             str2 = frame._2;
             fPValue3 = frame._3;
             map4 = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map1 = null;
         switch (state) {
             case 0: {
                 map1 = new MapValueImpl(new BMapType(BTypes.typeAny));

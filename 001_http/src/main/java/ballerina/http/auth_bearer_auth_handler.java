@@ -60,15 +60,16 @@ public class auth_bearer_auth_handler {
         String returnsKey = null;
         FPValue<Object[], Object> returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl<String, Object> annotations = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$150Frame frame = ($annot_func$150Frame) strand.frames[--strand.resumeIndex];
+            annotations = (MapValueImpl<String, Object>) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
-        MapValueImpl<String, Object> annotations = null;
         switch (state) {
             case 0:
                 annotations = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));

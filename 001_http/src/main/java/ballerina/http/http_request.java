@@ -150,6 +150,7 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
@@ -157,6 +158,7 @@ public class http_request {
             // $annot_func$105Frame, or the cast throws. Example: resumeIndex 2 reads frames[1] and
             // leaves resumeIndex at 1.
             $annot_func$105Frame frame = ($annot_func$105Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             paramKey = frame._2;
             paramAnnotFn = frame._3;
             paramAnnot = frame._4;
@@ -166,7 +168,6 @@ public class http_request {
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -210,8 +211,8 @@ public class http_request {
             case 8:
             case 9:
                 return map;
-            // For a state outside 0 to 9, map is still null at this point. That null is returned,
-            // and the same state is pushed back.
+            // For a state outside 0 to 9, the map restored from the frame is returned, and the
+            // same state is pushed back.
             default:
                 break;
         }
@@ -345,12 +346,14 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
-            // The top frame must be an $annot_func$108Frame, and its fields _2 to _7 restore the
-            // six locals in declaration order.
+            // The top frame must be an $annot_func$108Frame, and its field _0 restores the map
+            // and _2 to _7 the six locals in declaration order.
             $annot_func$108Frame frame = ($annot_func$108Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             paramKey = frame._2;
             paramAnnotFn = frame._3;
             paramAnnot = frame._4;
@@ -360,7 +363,6 @@ public class http_request {
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -477,19 +479,20 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
-            // The frame layout is _2 key, _3 function value, _4 result, plus state, which is
-            // shorter than the layout of the two-entry builders.
+            // The frame layout is _0 map, _2 key, _3 function value, _4 result, plus state,
+            // which is shorter than the layout of the two-entry builders.
             $annot_func$110Frame frame = ($annot_func$110Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -514,7 +517,7 @@ public class http_request {
             case 6:
             case 7:
                 return map;
-            // A state outside 0 to 7 returns null and pushes the same state back.
+            // A state outside 0 to 7 returns the restored map and pushes the same state back.
             default:
                 break;
         }
@@ -592,17 +595,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$112Frame frame = ($annot_func$112Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -701,17 +705,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$114Frame frame = ($annot_func$114Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -810,17 +815,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$116Frame frame = ($annot_func$116Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -919,17 +925,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$118Frame frame = ($annot_func$118Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -1028,17 +1035,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$120Frame frame = ($annot_func$120Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -1137,17 +1145,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$122Frame frame = ($annot_func$122Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -1246,17 +1255,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$124Frame frame = ($annot_func$124Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -1355,17 +1365,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$126Frame frame = ($annot_func$126Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -1464,17 +1475,18 @@ public class http_request {
         String returnsKey = null;
         FPValue returnsAnnotFn = null;
         MapValue returnsAnnot = null;
+        MapValueImpl map = null;
         int state = 0;
         // resume from the frame saved on the strand
         if ($ownerStrand.resumeIndex > 0) {
             $annot_func$128Frame frame = ($annot_func$128Frame) $ownerStrand.frames[--$ownerStrand.resumeIndex];
+            map = (MapValueImpl) frame._0;
             returnsKey = frame._2;
             returnsAnnotFn = frame._3;
             returnsAnnot = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map = null;
         switch (state) {
             case 0:
                 map = new MapValueImpl(new BMapType(BTypes.typeAny));

@@ -133,6 +133,7 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
@@ -141,7 +142,7 @@ public class http_response {
             // type.
             $annot_func$130Frame frame =
                     (($annot_func$130Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             // key and annotationFunction are restored from the frame because case 0, which sets
             // them, is skipped when resuming at state 1.
             key = frame._2;
@@ -149,7 +150,6 @@ public class http_response {
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -330,13 +330,14 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$132Frame frame =
                     (($annot_func$132Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             // Restored because case 0, which sets key and the function value, is skipped on
             // resume.
             key = frame._2;
@@ -344,7 +345,6 @@ public class http_response {
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -504,20 +504,20 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$134Frame frame =
                     (($annot_func$134Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             // Restored because case 0 is skipped when resuming at state 1.
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -674,20 +674,20 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$136Frame frame =
                     (($annot_func$136Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             // Restored because case 0 is skipped on resume.
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -844,20 +844,20 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$138Frame frame =
                     (($annot_func$138Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             // Restored because case 0 is skipped on resume.
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -1014,20 +1014,20 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$140Frame frame =
                     (($annot_func$140Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             // Restored because case 0 is skipped on resume.
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -1183,19 +1183,19 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$142Frame frame =
                     (($annot_func$142Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -1351,19 +1351,19 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$144Frame frame =
                     (($annot_func$144Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {
@@ -1519,19 +1519,19 @@ public class http_response {
         String key = null;
         FPValue annotationFunction = null;
         MapValue returnsAnnotation = null;
+        MapValueImpl annotation = null;
         int state = 0;
 
         // Resume from the saved frame if the strand yielded earlier.
         if (strand.resumeIndex > 0) {
             $annot_func$146Frame frame =
                     (($annot_func$146Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
+            annotation = (MapValueImpl) frame._0;
             key = frame._2;
             annotationFunction = frame._3;
             returnsAnnotation = frame._4;
             state = frame.state;
         }
-        MapValueImpl annotation = null;
         switch (state) {
             case 0:
                 {

@@ -794,9 +794,11 @@ public class resiliency_http_retry_client {
         String $param$httpVerb = null;
         FPValue<Object[], Object> lambdaFunction2 = null;
         MapValue $param$httpVerblambdaFunction2 = null;
+        MapValueImpl<String, Object> annotations = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$49Frame f = ($annot_func$49Frame) strand.frames[--strand.resumeIndex];
+            annotations = (MapValueImpl<String, Object>) f._0;
             $param$path = f._2;
             lambdaFunction1 = f._3;
             $param$pathlambdaFunction1 = f._4;
@@ -805,7 +807,6 @@ public class resiliency_http_retry_client {
             $param$httpVerblambdaFunction2 = f._7;
             state = f.state;
         }
-        MapValueImpl<String, Object> annotations = null;
         switch (state) {
             case 0:
                 annotations = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
@@ -897,15 +898,16 @@ public class resiliency_http_retry_client {
         String $param$path = null;
         FPValue<Object[], Object> lambdaFunction1 = null;
         MapValue $param$pathlambdaFunction1 = null;
+        MapValueImpl<String, Object> annotations = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$52Frame f = ($annot_func$52Frame) strand.frames[--strand.resumeIndex];
+            annotations = (MapValueImpl<String, Object>) f._0;
             $param$path = f._2;
             lambdaFunction1 = f._3;
             $param$pathlambdaFunction1 = f._4;
             state = f.state;
         }
-        MapValueImpl<String, Object> annotations = null;
         switch (state) {
             case 0:
                 annotations = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
