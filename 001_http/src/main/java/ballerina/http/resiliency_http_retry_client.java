@@ -288,9 +288,9 @@ public class resiliency_http_retry_client {
                     if (TypeChecker.checkIsType(populatedRequest, ___init.$type$Request)) {
                         multipartRequest = (ObjectValue) populatedRequest;
                     } else if (TypeChecker.checkIsType(populatedRequest, BTypes.typeError)) {
-                        // A failure to populate the multipart request is thrown rather than
-                        // returned, so it leaves this function as a panic.
-                        throw (ErrorValue) populatedRequest;
+                        // A failure to populate the multipart request is returned, like a
+                        // payload error.
+                        return (ErrorValue) populatedRequest;
                     }
                     inRequest = multipartRequest;
                 case 39:
