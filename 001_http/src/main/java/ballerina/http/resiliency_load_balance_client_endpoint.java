@@ -1205,7 +1205,7 @@ public class resiliency_load_balance_client_endpoint {
                                                                                         break block8;
                                                                                     }
                                                                                     endpointPath = path;
-                                                                                    endpointRequest = request;
+                                                                                    endpointRequest = currentRequest;
                                                                                     endpointAction = requestAction;
                                                                                     nextClientObject = nextClientResult;
                                                                                     nextClient = (ObjectValue) nextClientObject;
