@@ -46,30 +46,16 @@ public class auth_basic_auth_handler{
         MapValueImpl map1 = null;
         switch (state) {
             // No case ends in break, so a fresh call runs every step down to the return in case 5.
-            case 0: {
+            case 0:
                 // A new map is created on each fresh call, so no two calls share it.
                 map1 = new MapValueImpl(new BMapType(BTypes.typeAny));
                 MapUtils.handleMapStore(map1, "ballerina/lang.annotations:tainted", true);
-                int step = 0;
-            }
-            case 1: {
-                int step = 1;
-                int nextStep = 4;
-            }
-            case 2: {
-                int step = 2;
-            }
-            case 3: {
-                int step = 3;
-                int nextStep = 4;
-            }
-            case 4: {
-                int step = 4;
-            }
-            case 5: {
-                int step = 5;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
                 return map1;
-            }
             default:
                 break;
         }
@@ -112,14 +98,12 @@ public class auth_basic_auth_handler{
         }
 
         switch (state) {
-            case 0: {
+            case 0:
                 map1 = new MapValueImpl(new BMapType(BTypes.typeAny));
                 str2 = "$returns$";
                 // Wraps $annot_func$149 as a no-argument function typed to return map<any>. The
                 // strand is passed as element 0 of the argument array.
                 fPValue3 = new FPValue(os -> $annot_func$149((Strand) os[0]), new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                int step = 0;
-            }
             case 1:
                 // The state is set before the call, so a yield saves 1 and the resumed call
                 // re-enters here and repeats the call.
@@ -133,33 +117,13 @@ public class auth_basic_auth_handler{
                 // This falls through to case 3, which returns the filled map. Cases 4 to 7 are
                 // reached only from a restored state.
                 MapUtils.handleMapStore(map1, str2, map4);
-            case 2: {
-                int step = 2;
-            }
-            case 3: {
-                int step = 3;
-                int nextStep = 6;
-                int lastStep = 7;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
                 return map1;
-            }
-            case 4: {
-                int step = 4;
-            }
-            case 5: {
-                int step = 5;
-                int nextStep = 6;
-                int lastStep = 7;
-                return map1;
-            }
-            case 6: {
-                int step = 6;
-                int nextStep = 7;
-                return map1;
-            }
-            case 7: {
-                int step = 7;
-                return map1;
-            }
             default:
                 break;
         }

@@ -72,30 +72,12 @@ public class http_response {
                     // The flag is stored as the boolean true under the fully qualified annotation
                     // key, and it is the map's only entry.
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             // States 2 to 5 change nothing and leave through a break to the final return.
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             // Only a state outside 0 to 5 lands here. It pushes a frame and returns without
@@ -115,7 +97,6 @@ public class http_response {
                 }
         }
         // Every break in the switch ends here.
-        int block = 5;
         return annotation;
     }
 
@@ -159,7 +140,6 @@ public class http_response {
                     // $annot_func$131 returns. Its body is the $lambda$ adapter, so apply must
                     // receive the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$131$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             // Case 0 falls through on purpose, so a fresh call and a resume at state 1 share the
             // call below.
@@ -182,39 +162,13 @@ public class http_response {
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             // Cases 2 and 3 fall through to return the map with its one entry.
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             // States 4 to 7 return at once without touching the map.
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             // A state outside 0 to 7 reaches the frame save below, as does a yield at state 1.
             default:
                 break;
@@ -273,29 +227,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             // Only a state outside 0 to 5 pushes a frame here.
@@ -313,7 +249,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -353,7 +288,6 @@ public class http_response {
                     // Wraps $annot_func$133 through its adapter, so apply must pass the strand as
                     // element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$133$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a resume after a yield repeats the call.
@@ -366,38 +300,12 @@ public class http_response {
                 // Written only after the call completes without yielding.
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             // States outside 0 to 7 fall to the frame save.
             default:
                 break;
@@ -451,29 +359,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             // Only a state outside 0 to 5 pushes a frame here.
@@ -489,7 +379,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -525,7 +414,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$135, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$135$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call itself.
@@ -537,38 +425,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
@@ -621,29 +483,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             // Only a state outside 0 to 5 pushes a frame here.
@@ -659,7 +503,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -695,7 +538,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$137, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$137$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call.
@@ -707,38 +549,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
@@ -791,29 +607,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             // Only a state outside 0 to 5 pushes a frame here.
@@ -829,7 +627,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -865,7 +662,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$139, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$139$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call.
@@ -877,38 +673,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
@@ -961,29 +731,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             // Only a state outside 0 to 5 pushes a frame here.
@@ -999,7 +751,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -1035,7 +786,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$141, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$141$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call.
@@ -1047,38 +797,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
@@ -1131,29 +855,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             default:
@@ -1168,7 +874,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -1203,7 +908,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$143, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$143$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call.
@@ -1215,38 +919,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
@@ -1299,29 +977,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             default:
@@ -1336,7 +996,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -1371,7 +1030,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$145, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$145$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call.
@@ -1383,38 +1041,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
@@ -1467,29 +1099,11 @@ public class http_response {
                 {
                     annotation = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                     MapUtils.handleMapStore(annotation, "ballerina/lang.annotations:tainted", true);
-                    int block = 0;
                 }
             case 1:
-                {
-                    int block = 1;
-                    int nextBlock = 4;
-                    break;
-                }
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    break;
-                }
             case 4:
-                {
-                    int block = 4;
-                    break;
-                }
             case 5:
                 break;
             default:
@@ -1504,7 +1118,6 @@ public class http_response {
                     return annotation;
                 }
         }
-        int block = 5;
         return annotation;
     }
 
@@ -1539,7 +1152,6 @@ public class http_response {
                     key = "$returns$";
                     // Wraps $annot_func$147, so apply must pass the strand as element 0.
                     annotationFunction = new FPValue(http_response::$annot_func$147$lambda$, new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
-                    int block = 0;
                 }
             case 1:
                 // Set before the call, so a yield resumes at the call.
@@ -1551,38 +1163,12 @@ public class http_response {
                 }
                 MapUtils.handleMapStore(annotation, key, returnsAnnotation);
             case 2:
-                {
-                    int block = 2;
-                }
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 4:
-                {
-                    int block = 4;
-                }
             case 5:
-                {
-                    int block = 5;
-                    int nextBlock = 6;
-                    int lastBlock = 7;
-                    return annotation;
-                }
             case 6:
-                {
-                    int block = 6;
-                    int nextBlock = 7;
-                    return annotation;
-                }
             case 7:
-                {
-                    int block = 7;
-                    return annotation;
-                }
+                return annotation;
             default:
                 break;
         }
