@@ -36,7 +36,6 @@ public class auth_basic_auth_handler{
             // The pre-decrement pops the top frame. It must pair with the post-increment push at
             // the end, which gives last-in-first-out order when frames nest.
             $annot_func$149Frame frame = ($annot_func$149Frame) strand.frames[--strand.resumeIndex];
-            MapValue map0 = frame._0;
             str2 = frame._2;
             obj3 = frame._3;
             flag4 = frame._4;

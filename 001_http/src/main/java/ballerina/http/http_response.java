@@ -55,7 +55,6 @@ public class http_response {
             // was pushed by another function, so frames must be popped in reverse push order.
             $annot_func$131Frame frame =
                     (($annot_func$131Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -214,7 +213,6 @@ public class http_response {
             // The top frame must have been pushed by this function, or the cast fails.
             $annot_func$133Frame frame =
                     (($annot_func$133Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -346,7 +344,6 @@ public class http_response {
             // Pops frames[resumeIndex - 1], which must be of this function's frame type.
             $annot_func$135Frame frame =
                     (($annot_func$135Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -470,7 +467,6 @@ public class http_response {
             // The top frame must belong to this function, or the cast fails.
             $annot_func$137Frame frame =
                     (($annot_func$137Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -594,7 +590,6 @@ public class http_response {
             // The top frame must belong to this function, or the cast fails.
             $annot_func$139Frame frame =
                     (($annot_func$139Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -718,7 +713,6 @@ public class http_response {
             // The top frame must belong to this function, or the cast fails.
             $annot_func$141Frame frame =
                     (($annot_func$141Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -842,7 +836,6 @@ public class http_response {
             // The top frame must belong to this function, or the cast fails.
             $annot_func$143Frame frame =
                     (($annot_func$143Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -964,7 +957,6 @@ public class http_response {
             // The top frame must belong to this function, or the cast fails.
             $annot_func$145Frame frame =
                     (($annot_func$145Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;
@@ -1086,7 +1078,6 @@ public class http_response {
             // The top frame must belong to this function, or the cast fails.
             $annot_func$147Frame frame =
                     (($annot_func$147Frame) strand.frames[--strand.resumeIndex]);
-            MapValue savedAnnotation = frame._0;
             key = frame._2;
             storedValue = frame._3;
             flag = frame._4;

@@ -87,7 +87,6 @@ public class resiliency_load_balance_client_endpoint {
             // own frame first and this method pushes on top of it. The cast fails at run time if
             // that nesting is broken.
             performLoadBalanceExecuteActionFrame frame = (performLoadBalanceExecuteActionFrame) strand.frames[--strand.resumeIndex];
-            Object result = frame._0;
             loadBalancer = frame._1;
             sync0 = frame._syn0;
             path = frame._2;
@@ -510,7 +509,6 @@ public class resiliency_load_balance_client_endpoint {
             // Pops this method's frame. A callee that yielded lies beneath it and pops its own
             // frame when it is called again.
             performLoadBalanceActionFrame frame = (performLoadBalanceActionFrame) strand.frames[--strand.resumeIndex];
-            Object result = frame._0;
             loadBalancer = frame._1;
             sync0 = frame._syn0;
             path = frame._2;
@@ -1633,7 +1631,6 @@ public class resiliency_load_balance_client_endpoint {
         if (strand.resumeIndex > 0) {
             // Pops this method's frame, which sits above the frame of any callee that yielded.
             populateGenericLoadBalanceActionErrorFrame frame = (populateGenericLoadBalanceActionErrorFrame) strand.frames[--strand.resumeIndex];
-            Object resultError = frame._0;
             loadBalanceActionErrorData = frame._1;
             sync0 = frame._syn0;
             errorCount = frame._2;
@@ -1973,131 +1970,16 @@ public class resiliency_load_balance_client_endpoint {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        MapValue unusedMap = null;
-        String unusedText = null;
-        MapValue unusedMap1 = null;
-        MapValue unusedMap2 = null;
-        String unusedText1 = null;
-        String unusedText2 = null;
-        MapValue unusedMap3 = null;
-        MapValue unusedMap4 = null;
-        String unusedText3 = null;
-        String unusedText4 = null;
-        Object unusedObject = null;
-        MapValue unusedMap5 = null;
-        String unusedText5 = null;
-        String unusedText6 = null;
-        long unusedLong = 0;
-        MapValue unusedMap6 = null;
-        String unusedText7 = null;
-        String unusedText8 = null;
-        String unusedText9 = null;
-        MapValue unusedMap7 = null;
-        String unusedText10 = null;
-        String unusedText11 = null;
-        String unusedText12 = null;
-        MapValue unusedMap8 = null;
-        String unusedText13 = null;
-        String unusedText14 = null;
-        Object unusedObject1 = null;
-        MapValue unusedMap9 = null;
-        String unusedText15 = null;
-        String unusedText16 = null;
-        Object unusedObject2 = null;
-        MapValue unusedMap10 = null;
-        String unusedText17 = null;
-        String unusedText18 = null;
-        Object unusedObject3 = null;
-        MapValue unusedMap11 = null;
-        String unusedText19 = null;
-        String unusedText20 = null;
-        Object unusedObject4 = null;
-        MapValue unusedMap12 = null;
-        String unusedText21 = null;
-        String unusedText22 = null;
-        Object unusedObject5 = null;
-        MapValue unusedMap13 = null;
-        String unusedText23 = null;
-        String unusedText24 = null;
-        MapValue unusedMap14 = null;
-        MapValue unusedMap15 = null;
-        String unusedText25 = null;
-        String unusedText26 = null;
-        Object unusedObject6 = null;
-        MapValue unusedMap16 = null;
-        String unusedText27 = null;
-        String unusedText28 = null;
-        Object unusedObject7 = null;
-        MapValue unusedMap17 = null;
-        String unusedText29 = null;
         int state = 0;
 
         // Restore the locals saved when the strand last yielded
         if (strand.resumeIndex > 0) {
             // Pops this method's frame, as the other methods do.
             createClientEPConfigFromLoalBalanceEPConfigFrame frame = (createClientEPConfigFromLoalBalanceEPConfigFrame) strand.frames[--strand.resumeIndex];
-            MapValue config = frame._0;
             lbConfig = frame._1;
             sync0 = frame._syn0;
             target = frame._2;
             sync1 = frame._syn1;
-            unusedMap = frame._3;
-            unusedText = frame._5;
-            unusedMap1 = frame._6;
-            unusedMap2 = frame._7;
-            unusedText1 = frame._8;
-            unusedText2 = frame._9;
-            unusedMap3 = frame._10;
-            unusedMap4 = frame._11;
-            unusedText3 = frame._12;
-            unusedText4 = frame._13;
-            unusedObject = frame._14;
-            unusedMap5 = frame._15;
-            unusedText5 = frame._16;
-            unusedText6 = frame._17;
-            unusedLong = frame._18;
-            unusedMap6 = frame._19;
-            unusedText7 = frame._20;
-            unusedText8 = frame._21;
-            unusedText9 = frame._22;
-            unusedMap7 = frame._23;
-            unusedText10 = frame._24;
-            unusedText11 = frame._25;
-            unusedText12 = frame._26;
-            unusedMap8 = frame._27;
-            unusedText13 = frame._28;
-            unusedText14 = frame._29;
-            unusedObject1 = frame._30;
-            unusedMap9 = frame._31;
-            unusedText15 = frame._32;
-            unusedText16 = frame._33;
-            unusedObject2 = frame._34;
-            unusedMap10 = frame._35;
-            unusedText17 = frame._36;
-            unusedText18 = frame._37;
-            unusedObject3 = frame._38;
-            unusedMap11 = frame._39;
-            unusedText19 = frame._40;
-            unusedText20 = frame._41;
-            unusedObject4 = frame._42;
-            unusedMap12 = frame._43;
-            unusedText21 = frame._44;
-            unusedText22 = frame._45;
-            unusedObject5 = frame._46;
-            unusedMap13 = frame._47;
-            unusedText23 = frame._48;
-            unusedText24 = frame._49;
-            unusedMap14 = frame._50;
-            unusedMap15 = frame._51;
-            unusedText25 = frame._52;
-            unusedText26 = frame._53;
-            unusedObject6 = frame._54;
-            unusedMap16 = frame._55;
-            unusedText27 = frame._56;
-            unusedText28 = frame._57;
-            unusedObject7 = frame._58;
-            unusedMap17 = frame._59;
-            unusedText29 = frame._60;
 
             state = frame.state;
         }
@@ -2139,63 +2021,6 @@ public class resiliency_load_balance_client_endpoint {
                 frame._syn0 = sync0;
                 frame._2 = target;
                 frame._syn1 = sync1;
-                frame._3 = unusedMap;
-                frame._5 = unusedText;
-                frame._6 = unusedMap1;
-                frame._7 = unusedMap2;
-                frame._8 = unusedText1;
-                frame._9 = unusedText2;
-                frame._10 = unusedMap3;
-                frame._11 = unusedMap4;
-                frame._12 = unusedText3;
-                frame._13 = unusedText4;
-                frame._14 = unusedObject;
-                frame._15 = unusedMap5;
-                frame._16 = unusedText5;
-                frame._17 = unusedText6;
-                frame._18 = unusedLong;
-                frame._19 = unusedMap6;
-                frame._20 = unusedText7;
-                frame._21 = unusedText8;
-                frame._22 = unusedText9;
-                frame._23 = unusedMap7;
-                frame._24 = unusedText10;
-                frame._25 = unusedText11;
-                frame._26 = unusedText12;
-                frame._27 = unusedMap8;
-                frame._28 = unusedText13;
-                frame._29 = unusedText14;
-                frame._30 = unusedObject1;
-                frame._31 = unusedMap9;
-                frame._32 = unusedText15;
-                frame._33 = unusedText16;
-                frame._34 = unusedObject2;
-                frame._35 = unusedMap10;
-                frame._36 = unusedText17;
-                frame._37 = unusedText18;
-                frame._38 = unusedObject3;
-                frame._39 = unusedMap11;
-                frame._40 = unusedText19;
-                frame._41 = unusedText20;
-                frame._42 = unusedObject4;
-                frame._43 = unusedMap12;
-                frame._44 = unusedText21;
-                frame._45 = unusedText22;
-                frame._46 = unusedObject5;
-                frame._47 = unusedMap13;
-                frame._48 = unusedText23;
-                frame._49 = unusedText24;
-                frame._50 = unusedMap14;
-                frame._51 = unusedMap15;
-                frame._52 = unusedText25;
-                frame._53 = unusedText26;
-                frame._54 = unusedObject6;
-                frame._55 = unusedMap16;
-                frame._56 = unusedText27;
-                frame._57 = unusedText28;
-                frame._58 = unusedObject7;
-                frame._59 = unusedMap17;
-                frame._60 = unusedText29;
                 frame.state = state;
                 // The frame is pushed at the current index, matching the pre-decrement in the
                 // restore.
@@ -2261,7 +2086,6 @@ public class resiliency_load_balance_client_endpoint {
         if (strand.resumeIndex > 0) {
             // Pops this method's frame, which sits above the frames of any callee that yielded.
             createLoadBalanceHttpClientArrayFrame frame = (createLoadBalanceHttpClientArrayFrame) strand.frames[--strand.resumeIndex];
-            Object resultArray = frame._0;
             loadBalanceClientConfig = frame._1;
             sync0 = frame._syn0;
             client = frame._2;
