@@ -37,9 +37,9 @@ public class resiliency_http_retry_client {
      * yields, the locals go into a frame and the value returned is not final; the call later
      * resumes at the saved state.
      */
-    public static Object performRetryClientExecuteAction(Strand strand, String path, boolean isSynath_path,
-            ObjectValue request, boolean isSynath_request, String httpVerb, boolean isSynath_httpVerb,
-            ObjectValue retryClient, boolean isSynath_retryClient, String verb, boolean isSynath_verb) {
+    public static Object performRetryClientExecuteAction(Strand strand, String path, boolean pathProvided,
+            ObjectValue request, boolean requestProvided, String httpVerb, boolean httpVerbProvided,
+            ObjectValue retryClient, boolean retryClientProvided, String verb, boolean verbProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         // The cancel check runs on every entry, resumes included, so a cancelled strand does no
         // further work.
@@ -57,21 +57,21 @@ public class resiliency_http_retry_client {
             performRetryClientExecuteActionFrame f = (performRetryClientExecuteActionFrame)
                     strand.frames[--strand.resumeIndex];
             path = f._1;
-            isSynath_path = f._syn0;
+            pathProvided = f._syn0;
             request = f._2;
-            isSynath_request = f._syn1;
+            requestProvided = f._syn1;
             httpVerb = f._3;
-            isSynath_httpVerb = f._syn2;
+            httpVerbProvided = f._syn2;
             retryClient = f._4;
-            isSynath_retryClient = f._syn3;
+            retryClientProvided = f._syn3;
             verb = f._5;
-            isSynath_verb = f._syn4;
+            verbProvided = f._syn4;
             operation = f._7;
             state = f.state;
         }
         Object result = null;
         // When no verb is supplied, it defaults to the empty string.
-        if (!isSynath_verb) {
+        if (!verbProvided) {
             verb = "";
         }
         switch (state) {
@@ -106,24 +106,24 @@ public class resiliency_http_retry_client {
         performRetryClientExecuteActionFrame f = new performRetryClientExecuteActionFrame();
         f._0 = result;
         f._1 = path;
-        f._syn0 = isSynath_path;
+        f._syn0 = pathProvided;
         f._2 = request;
-        f._syn1 = isSynath_request;
+        f._syn1 = requestProvided;
         f._3 = httpVerb;
-        f._syn2 = isSynath_httpVerb;
+        f._syn2 = httpVerbProvided;
         f._4 = retryClient;
-        f._syn3 = isSynath_retryClient;
+        f._syn3 = retryClientProvided;
         f._5 = verb;
-        f._syn4 = isSynath_verb;
+        f._syn4 = verbProvided;
         f._7 = operation;
         f.state = state;
         strand.frames[strand.resumeIndex++] = f;
         return result;
     }
 
-    public static Object performRetryAction(Strand strand, String path, boolean isSynath_path, ObjectValue request,
-            boolean isSynath_request, Object requestAction, boolean isSynath_requestAction, ObjectValue retryClient,
-            boolean isSynath_retryClient, String verb, boolean isSynath_verb) {
+    public static Object performRetryAction(Strand strand, String path, boolean pathProvided, ObjectValue request,
+            boolean requestProvided, Object requestAction, boolean requestActionProvided, ObjectValue retryClient,
+            boolean retryClientProvided, String verb, boolean verbProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -156,15 +156,15 @@ public class resiliency_http_retry_client {
         if (strand.resumeIndex > 0) {
             performRetryActionFrame f = (performRetryActionFrame) strand.frames[--strand.resumeIndex];
             path = f._1;
-            isSynath_path = f._syn0;
+            pathProvided = f._syn0;
             request = f._2;
-            isSynath_request = f._syn1;
+            requestProvided = f._syn1;
             requestAction = f._3;
-            isSynath_requestAction = f._syn2;
+            requestActionProvided = f._syn2;
             retryClient = f._4;
-            isSynath_retryClient = f._syn3;
+            retryClientProvided = f._syn3;
             verb = f._5;
-            isSynath_verb = f._syn4;
+            verbProvided = f._syn4;
             httpClient = f._7;
             currentRetryCount = f._11;
             retryCount = f._13;
@@ -187,7 +187,7 @@ public class resiliency_http_retry_client {
         }
         Object result = null;
         // When no verb is supplied, it defaults to the empty string.
-        if (!isSynath_verb) {
+        if (!verbProvided) {
             verb = "";
         }
         // This is a resumable loop. Each case that calls something able to yield first stores its
@@ -441,15 +441,15 @@ public class resiliency_http_retry_client {
         performRetryActionFrame f = new performRetryActionFrame();
         f._0 = result;
         f._1 = path;
-        f._syn0 = isSynath_path;
+        f._syn0 = pathProvided;
         f._2 = request;
-        f._syn1 = isSynath_request;
+        f._syn1 = requestProvided;
         f._3 = requestAction;
-        f._syn2 = isSynath_requestAction;
+        f._syn2 = requestActionProvided;
         f._4 = retryClient;
-        f._syn3 = isSynath_retryClient;
+        f._syn3 = retryClientProvided;
         f._5 = verb;
-        f._syn4 = isSynath_verb;
+        f._syn4 = verbProvided;
         f._7 = httpClient;
         f._11 = currentRetryCount;
         f._13 = retryCount;
@@ -479,7 +479,7 @@ public class resiliency_http_retry_client {
      * becomes 1.0, and a maxWaitIntervalInMillis of 0 becomes 60000 ms.
      */
     public static void initializeBackOffFactorAndMaxWaitInterval(Strand strand, ObjectValue retryClient,
-            boolean isSynath_retryClient) {
+            boolean retryClientProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -491,7 +491,7 @@ public class resiliency_http_retry_client {
             initializeBackOffFactorAndMaxWaitIntervalFrame f = (initializeBackOffFactorAndMaxWaitIntervalFrame)
                     strand.frames[--strand.resumeIndex];
             retryClient = f._1;
-            isSynath_retryClient = f._syn0;
+            retryClientProvided = f._syn0;
             resetBackOffFactor = f._8;
             resetMaxWaitInterval = f._20;
             state = f.state;
@@ -528,7 +528,7 @@ public class resiliency_http_retry_client {
             default:
                 initializeBackOffFactorAndMaxWaitIntervalFrame f = new initializeBackOffFactorAndMaxWaitIntervalFrame();
                 f._1 = retryClient;
-                f._syn0 = isSynath_retryClient;
+                f._syn0 = retryClientProvided;
                 f._8 = resetBackOffFactor;
                 f._20 = resetMaxWaitInterval;
                 f.state = state;
@@ -542,8 +542,8 @@ public class resiliency_http_retry_client {
      * interval 3000 and factor 1.5 give 4500.0, rounded to 4500; with maxWaitTime 4000 the result
      * is 4000.
      */
-    public static long getWaitTime(Strand strand, double backOffFactor, boolean isSynath_backOffFactor, long maxWaitTime,
-            boolean isSynath_maxWaitTime, long interval, boolean isSynath_interval) {
+    public static long getWaitTime(Strand strand, double backOffFactor, boolean backOffFactorProvided, long maxWaitTime,
+            boolean maxWaitTimeProvided, long interval, boolean intervalProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -554,11 +554,11 @@ public class resiliency_http_retry_client {
         if (strand.resumeIndex > 0) {
             getWaitTimeFrame f = (getWaitTimeFrame) strand.frames[--strand.resumeIndex];
             backOffFactor = f._1;
-            isSynath_backOffFactor = f._syn0;
+            backOffFactorProvided = f._syn0;
             maxWaitTime = f._2;
-            isSynath_maxWaitTime = f._syn1;
+            maxWaitTimeProvided = f._syn1;
             interval = f._3;
-            isSynath_interval = f._syn2;
+            intervalProvided = f._syn2;
             roundedInterval = f._4;
             scaledInterval = f._8;
             state = f.state;
@@ -595,11 +595,11 @@ public class resiliency_http_retry_client {
         getWaitTimeFrame f = new getWaitTimeFrame();
         f._0 = result;
         f._1 = backOffFactor;
-        f._syn0 = isSynath_backOffFactor;
+        f._syn0 = backOffFactorProvided;
         f._2 = maxWaitTime;
-        f._syn1 = isSynath_maxWaitTime;
+        f._syn1 = maxWaitTimeProvided;
         f._3 = interval;
-        f._syn2 = isSynath_interval;
+        f._syn2 = intervalProvided;
         f._4 = roundedInterval;
         f._8 = scaledInterval;
         f.state = state;
@@ -614,8 +614,8 @@ public class resiliency_http_retry_client {
      * 1000, 2000, 4000, then 5000.
      */
     public static ArrayValue calculateEffectiveIntervalAndRetryCount(Strand strand, ObjectValue retryClient,
-            boolean isSynath_retryClient, long currentRetryCount, boolean isSynath_currentRetryCount,
-            long currentDelay, boolean isSynath_currentDelay) {
+            boolean retryClientProvided, long currentRetryCount, boolean currentRetryCountProvided,
+            long currentDelay, boolean currentDelayProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -630,11 +630,11 @@ public class resiliency_http_retry_client {
             calculateEffectiveIntervalAndRetryCountFrame f = (calculateEffectiveIntervalAndRetryCountFrame)
                     strand.frames[--strand.resumeIndex];
             retryClient = f._1;
-            isSynath_retryClient = f._syn0;
+            retryClientProvided = f._syn0;
             currentRetryCount = f._2;
-            isSynath_currentRetryCount = f._syn1;
+            currentRetryCountProvided = f._syn1;
             currentDelay = f._3;
-            isSynath_currentDelay = f._syn2;
+            currentDelayProvided = f._syn2;
             interval = f._4;
             isRetried = f._8;
             backOffFactor = f._9;
@@ -687,11 +687,11 @@ public class resiliency_http_retry_client {
         calculateEffectiveIntervalAndRetryCountFrame f = new calculateEffectiveIntervalAndRetryCountFrame();
         f._0 = result;
         f._1 = retryClient;
-        f._syn0 = isSynath_retryClient;
+        f._syn0 = retryClientProvided;
         f._2 = currentRetryCount;
-        f._syn1 = isSynath_currentRetryCount;
+        f._syn1 = currentRetryCountProvided;
         f._3 = currentDelay;
-        f._syn2 = isSynath_currentDelay;
+        f._syn2 = currentDelayProvided;
         f._4 = interval;
         f._8 = isRetried;
         f._9 = backOffFactor;
