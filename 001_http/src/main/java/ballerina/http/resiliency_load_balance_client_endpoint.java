@@ -44,7 +44,7 @@ public class resiliency_load_balance_client_endpoint {
      * error is returned as a value, not thrown. Each argument is followed by a boolean flag, and
      * the flags are carried through the frame unchanged.
      */
-    public static Object performLoadBalanceExecuteAction(Strand strand, ObjectValue loadBalancer, boolean sync0, String path, boolean sync1, ObjectValue request, boolean sync2, String httpVerb, boolean sync3) {
+    public static Object performLoadBalanceExecuteAction(Strand strand, ObjectValue loadBalancer, boolean loadBalancerProvided, String path, boolean pathProvided, ObjectValue request, boolean requestProvided, String httpVerb, boolean httpVerbProvided) {
         // Resets the strand's channel details to an empty set on entry; this method registers no
         // channels.
         strand.updateChannelDetails(new ChannelDetails[0]);
@@ -88,13 +88,13 @@ public class resiliency_load_balance_client_endpoint {
             // that nesting is broken.
             performLoadBalanceExecuteActionFrame frame = (performLoadBalanceExecuteActionFrame) strand.frames[--strand.resumeIndex];
             loadBalancer = frame._1;
-            sync0 = frame._syn0;
+            loadBalancerProvided = frame._syn0;
             path = frame._2;
-            sync1 = frame._syn1;
+            pathProvided = frame._syn1;
             request = frame._3;
-            sync2 = frame._syn2;
+            requestProvided = frame._syn2;
             httpVerb = frame._4;
-            sync3 = frame._syn3;
+            httpVerbProvided = frame._syn3;
             operation = frame._5;
             verbName = frame._6;
             operationValue = frame._8;
@@ -341,13 +341,13 @@ public class resiliency_load_balance_client_endpoint {
         // land on any state.
         frame._0 = result;
         frame._1 = loadBalancer;
-        frame._syn0 = sync0;
+        frame._syn0 = loadBalancerProvided;
         frame._2 = path;
-        frame._syn1 = sync1;
+        frame._syn1 = pathProvided;
         frame._3 = request;
-        frame._syn2 = sync2;
+        frame._syn2 = requestProvided;
         frame._4 = httpVerb;
-        frame._syn3 = sync3;
+        frame._syn3 = httpVerbProvided;
         frame._5 = operation;
         frame._6 = verbName;
         frame._8 = operationValue;
@@ -391,8 +391,9 @@ public class resiliency_load_balance_client_endpoint {
      * populateGenericLoadBalanceActionError builds the final error. Errors raised while preparing
      * the request for failover are thrown rather than returned.
      */
-    public static Object performLoadBalanceAction(Strand strand, ObjectValue loadBalancer, boolean sync0, String path,
-            boolean sync1, ObjectValue request, boolean sync2, Object requestAction, boolean sync3) {
+    public static Object performLoadBalanceAction(Strand strand, ObjectValue loadBalancer, boolean loadBalancerProvided,
+            String path, boolean pathProvided, ObjectValue request, boolean requestProvided, Object requestAction,
+            boolean requestActionProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         // As in the other methods, cancellation is checked on every entry before the frame is
         // popped.
@@ -510,13 +511,13 @@ public class resiliency_load_balance_client_endpoint {
             // frame when it is called again.
             performLoadBalanceActionFrame frame = (performLoadBalanceActionFrame) strand.frames[--strand.resumeIndex];
             loadBalancer = frame._1;
-            sync0 = frame._syn0;
+            loadBalancerProvided = frame._syn0;
             path = frame._2;
-            sync1 = frame._syn1;
+            pathProvided = frame._syn1;
             request = frame._3;
-            sync2 = frame._syn2;
+            requestProvided = frame._syn2;
             requestAction = frame._4;
-            sync3 = frame._syn3;
+            requestActionProvided = frame._syn3;
             attemptIndex = frame._5;
             errorData = frame._7;
             statusCodeKey = frame._9;
@@ -1444,13 +1445,13 @@ public class resiliency_load_balance_client_endpoint {
         // new local must be added on both sides.
         frame._0 = result;
         frame._1 = loadBalancer;
-        frame._syn0 = sync0;
+        frame._syn0 = loadBalancerProvided;
         frame._2 = path;
-        frame._syn1 = sync1;
+        frame._syn1 = pathProvided;
         frame._3 = request;
-        frame._syn2 = sync2;
+        frame._syn2 = requestProvided;
         frame._4 = requestAction;
-        frame._syn3 = sync3;
+        frame._syn3 = requestActionProvided;
         frame._5 = attemptIndex;
         frame._7 = errorData;
         frame._9 = statusCodeKey;
@@ -1568,7 +1569,7 @@ public class resiliency_load_balance_client_endpoint {
      * statusCode 500 and the whole list. If the last entry is nil rather than an error, it throws
      * a plain "Unexpected nil" error instead.
      */
-    public static Object populateGenericLoadBalanceActionError(Strand strand, MapValue loadBalanceActionErrorData, boolean sync0) {
+    public static Object populateGenericLoadBalanceActionError(Strand strand, MapValue loadBalanceActionErrorData, boolean loadBalanceActionErrorDataProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -1632,7 +1633,7 @@ public class resiliency_load_balance_client_endpoint {
             // Pops this method's frame, which sits above the frame of any callee that yielded.
             populateGenericLoadBalanceActionErrorFrame frame = (populateGenericLoadBalanceActionErrorFrame) strand.frames[--strand.resumeIndex];
             loadBalanceActionErrorData = frame._1;
-            sync0 = frame._syn0;
+            loadBalanceActionErrorDataProvided = frame._syn0;
             errorCount = frame._2;
             httpActionErrList = frame._4;
             errorDataMap = frame._5;
@@ -1900,7 +1901,7 @@ public class resiliency_load_balance_client_endpoint {
         // Saves every local for the resume; the restore at the top reads back the same fields.
         frame._0 = resultError;
         frame._1 = loadBalanceActionErrorData;
-        frame._syn0 = sync0;
+        frame._syn0 = loadBalanceActionErrorDataProvided;
         frame._2 = errorCount;
         frame._4 = httpActionErrList;
         frame._5 = errorDataMap;
@@ -1965,7 +1966,7 @@ public class resiliency_load_balance_client_endpoint {
      * require http1Settings, http2Settings and cache to be maps or nil, and httpVersion and
      * forwarded to be strings or nil.
      */
-    public static MapValue createClientEPConfigFromLoalBalanceEPConfig(Strand strand, MapValue lbConfig, boolean sync0, MapValue target, boolean sync1) {
+    public static MapValue createClientEPConfigFromLoalBalanceEPConfig(Strand strand, MapValue lbConfig, boolean lbConfigProvided, MapValue target, boolean targetProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -1977,9 +1978,9 @@ public class resiliency_load_balance_client_endpoint {
             // Pops this method's frame, as the other methods do.
             createClientEPConfigFromLoalBalanceEPConfigFrame frame = (createClientEPConfigFromLoalBalanceEPConfigFrame) strand.frames[--strand.resumeIndex];
             lbConfig = frame._1;
-            sync0 = frame._syn0;
+            lbConfigProvided = frame._syn0;
             target = frame._2;
-            sync1 = frame._syn1;
+            targetProvided = frame._syn1;
 
             state = frame.state;
         }
@@ -2018,9 +2019,9 @@ public class resiliency_load_balance_client_endpoint {
                 createClientEPConfigFromLoalBalanceEPConfigFrame frame = new createClientEPConfigFromLoalBalanceEPConfigFrame();
                 frame._0 = config;
                 frame._1 = lbConfig;
-                frame._syn0 = sync0;
+                frame._syn0 = lbConfigProvided;
                 frame._2 = target;
-                frame._syn1 = sync1;
+                frame._syn1 = targetProvided;
                 frame.state = state;
                 // The frame is pushed at the current index, matching the pre-decrement in the
                 // restore.
@@ -2036,7 +2037,7 @@ public class resiliency_load_balance_client_endpoint {
      * with its target's "url" and a config built by createClientEPConfigFromLoalBalanceEPConfig.
      * An empty targets array gives an empty client array.
      */
-    public static Object createLoadBalanceHttpClientArray(Strand strand, MapValue loadBalanceClientConfig, boolean sync0) {
+    public static Object createLoadBalanceHttpClientArray(Strand strand, MapValue loadBalanceClientConfig, boolean loadBalanceClientConfigProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -2087,7 +2088,7 @@ public class resiliency_load_balance_client_endpoint {
             // Pops this method's frame, which sits above the frames of any callee that yielded.
             createLoadBalanceHttpClientArrayFrame frame = (createLoadBalanceHttpClientArrayFrame) strand.frames[--strand.resumeIndex];
             loadBalanceClientConfig = frame._1;
-            sync0 = frame._syn0;
+            loadBalanceClientConfigProvided = frame._syn0;
             client = frame._2;
             clientArray = frame._3;
             initialSize = frame._5;
@@ -2353,7 +2354,7 @@ public class resiliency_load_balance_client_endpoint {
         // Every local is saved, and the restore at the top reads back the same fields.
         frame._0 = resultArrayValue;
         frame._1 = loadBalanceClientConfig;
-        frame._syn0 = sync0;
+        frame._syn0 = loadBalanceClientConfigProvided;
         frame._2 = client;
         frame._3 = clientArray;
         frame._5 = initialSize;
