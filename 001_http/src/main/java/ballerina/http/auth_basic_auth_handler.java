@@ -26,9 +26,9 @@ public class auth_basic_auth_handler{
         if(strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String str2 = null;
-        Object obj3 = null;
-        boolean flag4 = false;
+        String pendingKey = null;
+        Object pendingValue = null;
+        boolean pendingFlag = false;
         // A value of 0 means a fresh call. A restored frame overrides it.
         int state = 0;
         // Restore saved locals when resuming a yielded strand
@@ -36,40 +36,40 @@ public class auth_basic_auth_handler{
             // The pre-decrement pops the top frame. It must pair with the post-increment push at
             // the end, which gives last-in-first-out order when frames nest.
             $annot_func$149Frame frame = ($annot_func$149Frame) strand.frames[--strand.resumeIndex];
-            str2 = frame._2;
-            obj3 = frame._3;
-            flag4 = frame._4;
+            pendingKey = frame._2;
+            pendingValue = frame._3;
+            pendingFlag = frame._4;
             state = frame.state;
         }
 
-        MapValueImpl map1 = null;
+        MapValueImpl annotations = null;
         switch (state) {
             // No case ends in break, so a fresh call runs every step down to the return in case 5.
             case 0:
                 // A new map is created on each fresh call, so no two calls share it.
-                map1 = new MapValueImpl(new BMapType(BTypes.typeAny));
-                MapUtils.handleMapStore(map1, "ballerina/lang.annotations:tainted", true);
+                annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
+                MapUtils.handleMapStore(annotations, "ballerina/lang.annotations:tainted", true);
             case 1:
             case 2:
             case 3:
             case 4:
             case 5:
-                return map1;
+                return annotations;
             default:
                 break;
         }
         // This point is reached only when state is not 0 to 5. The locals are saved so that a
         // later call can pick them up.
         $annot_func$149Frame frame = new $annot_func$149Frame();
-        frame._0 = map1;
-        frame._2 = str2;
-        frame._3 = obj3;
-        frame._4 = flag4;
+        frame._0 = annotations;
+        frame._2 = pendingKey;
+        frame._3 = pendingValue;
+        frame._4 = pendingFlag;
         frame.state = state;
         // The frame is stored at the current index before the index advances. The restore pops
         // with --resumeIndex, so the two must stay symmetric.
         strand.frames[strand.resumeIndex++] = frame;
-        return map1;
+        return annotations;
     }
 
     /**
@@ -81,33 +81,33 @@ public class auth_basic_auth_handler{
         if(strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String str2 = null;
-        FPValue fPValue3 = null;
-        MapValue map4 = null;
-        MapValueImpl map1 = null;
+        String returnsKey = null;
+        FPValue returnsAnnotFn = null;
+        MapValue returnsAnnot = null;
+        MapValueImpl annotations = null;
         int state = 0;
         // Restore saved locals when resuming a yielded strand
         if(strand.resumeIndex > 0) {
             $annot_func$148Frame frame = ($annot_func$148Frame) strand.frames[--strand.resumeIndex];
-            map1 = (MapValueImpl) frame._0;
-            str2 = frame._2;
-            fPValue3 = frame._3;
-            map4 = frame._4;
+            annotations = (MapValueImpl) frame._0;
+            returnsKey = frame._2;
+            returnsAnnotFn = frame._3;
+            returnsAnnot = frame._4;
             state = frame.state;
         }
 
         switch (state) {
             case 0:
-                map1 = new MapValueImpl(new BMapType(BTypes.typeAny));
-                str2 = "$returns$";
+                annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
+                returnsKey = "$returns$";
                 // Wraps $annot_func$149 as a no-argument function typed to return map<any>. The
                 // strand is passed as element 0 of the argument array.
-                fPValue3 = new FPValue(os -> $annot_func$149((Strand) os[0]), new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
+                returnsAnnotFn = new FPValue(args -> $annot_func$149((Strand) args[0]), new BFunctionType(new BType[0], new BMapType(BTypes.typeAny)));
             case 1:
                 // The state is set before the call, so a yield saves 1 and the resumed call
                 // re-enters here and repeats the call.
                 state = 1;
-                map4 = (MapValue) fPValue3.apply(new Object[] {strand});
+                returnsAnnot = (MapValue) returnsAnnotFn.apply(new Object[] {strand});
                 // On a yield, the store is skipped and control falls out of the switch to save the
                 // frame. The entry is written only once a result is in hand.
                 if(strand.isYielded()){
@@ -115,36 +115,37 @@ public class auth_basic_auth_handler{
                 }
                 // This falls through to case 3, which returns the filled map. Cases 4 to 7 are
                 // reached only from a restored state.
-                MapUtils.handleMapStore(map1, str2, map4);
+                MapUtils.handleMapStore(annotations, returnsKey, returnsAnnot);
             case 2:
             case 3:
             case 4:
             case 5:
             case 6:
             case 7:
-                return map1;
+                return annotations;
             default:
                 break;
         }
-        // This point is reached only after a yield in case 1 or for an unknown state. fPValue3 is
-        // saved so that the resumed call invokes the same pointer without rebuilding it.
+        // This point is reached only after a yield in case 1 or for an unknown state.
+        // returnsAnnotFn is saved so that the resumed call invokes the same pointer without
+        // rebuilding it.
         $annot_func$148Frame frame = new $annot_func$148Frame();
-        frame._0 = map1;
-        frame._2 = str2;
-        frame._3 = fPValue3;
-        frame._4 = map4;
+        frame._0 = annotations;
+        frame._2 = returnsKey;
+        frame._3 = returnsAnnotFn;
+        frame._4 = returnsAnnot;
         frame.state = state;
         // This must mirror the pop at the top: store at the current index, then advance.
         strand.frames[strand.resumeIndex++] = frame;
-        return map1;
+        return annotations;
     }
 
     /**
-     * Adapter for the argument-array calling shape. os[0] must be the Strand, or the cast throws
+     * Adapter for the argument-array calling shape. args[0] must be the Strand, or the cast throws
      * ClassCastException. An empty array throws ArrayIndexOutOfBoundsException.
      */
-    public static Object $annot_func$149$lambda$(Object[] os){
-        return $annot_func$149((Strand) os[0]);
+    public static Object $annot_func$149$lambda$(Object[] args){
+        return $annot_func$149((Strand) args[0]);
     }
 
 }
