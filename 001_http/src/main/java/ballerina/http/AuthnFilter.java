@@ -146,7 +146,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
                     serviceCtx = context;
                 case 1:
                     state = 1;
-                    serviceNameResult = (String) ((ObjectValue) serviceCtx).call(strand, "getServiceName", new Object[] { });
+                    serviceNameResult = (String) serviceCtx.call(strand, "getServiceName", new Object[] { });
                     if (strand.isYielded()) {
                         break;
                     }
@@ -169,7 +169,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
                         break;
                     }
                     serviceAttributesKey = "attributes";
-                    serviceAttributes = (MapValue) ((MapValue) serviceInvocationCtx).fillAndGet(serviceAttributesKey);
+                    serviceAttributes = (MapValue) serviceInvocationCtx.fillAndGet(serviceAttributesKey);
                     serviceNameKey = "ServiceName";
                     // The service name and the resource name land in the same "attributes" map.
                     // The context is fetched separately for each.
@@ -178,7 +178,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
                 case 4:
                 case 5:
                     state = 5;
-                    resourceNameResult = (String) ((ObjectValue) resourceCtx).call(strand, "getResourceName", new Object[] { });
+                    resourceNameResult = (String) resourceCtx.call(strand, "getResourceName", new Object[] { });
                     if (strand.isYielded()) {
                         break;
                     }
@@ -198,7 +198,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
                         break;
                     }
                     resourceAttributesKey = "attributes";
-                    resourceAttributes = (MapValue) ((MapValue) resourceInvocationCtx).fillAndGet(resourceAttributesKey);
+                    resourceAttributes = (MapValue) resourceInvocationCtx.fillAndGet(resourceAttributesKey);
                     resourceNameKey = "ResourceName";
                     MapUtils.handleMapStore(resourceAttributes, resourceNameKey, resourceName);
                     handlersCtx = context;
@@ -432,7 +432,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
         {
             // State 0 is the only path that writes the field; resumed states return at once.
             case 0:
-                ((ObjectValue) this).set("authHandlers", authHandlers);
+                set("authHandlers", authHandlers);
             case 1:
             case 2:
             case 3:
@@ -473,7 +473,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
             case "filterResponse":
                 return filterResponse(strand,(ObjectValue) args[0],(boolean) args[1],(ObjectValue) args[2],(boolean) args[3]);
             case "__init":
-                __init(strand,(Object) args[0],(boolean) args[1]);
+                __init(strand,args[0],(boolean) args[1]);
                 return null;
         }
         throw new BLangRuntimeException("No such field or method: "+name);
@@ -487,7 +487,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
         switch (fieldName)
         {
             case "authHandlers":
-                return (Object) authHandlers;
+                return authHandlers;
         }
         
         throw new BLangRuntimeException("No such field or method: "+fieldName);
@@ -501,7 +501,7 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
         switch (fieldName)
         {
             case "authHandlers":
-                authHandlers = (Object) value;
+                authHandlers = value;
                 return ;
             default :
                 break;

@@ -266,7 +266,7 @@ public class resiliency_http_retry_client {
                     if (strand.isYielded()) {
                         break loop;
                     }
-                    if (TypeChecker.checkIsType(binaryPayload, new BArrayType(BTypes.typeByte, (int) 4294967295L))) {
+                    if (TypeChecker.checkIsType(binaryPayload, new BArrayType(BTypes.typeByte, -1))) {
                         binaryPayloadBytes = (ArrayValue) binaryPayload;
                     } else if (TypeChecker.checkIsType(binaryPayload, BTypes.typeError)) {
                         return (ErrorValue) binaryPayload;

@@ -682,11 +682,11 @@ public class resiliency_load_balance_client_endpoint {
                                                                                                 // List elements are typed error or nil, matching
                                                                                                 // what the loop writes and what
                                                                                                 // populateGenericLoadBalanceActionError reads.
-                                                                                                BType[] types = new BType[(int) 2];
-                                                                                                types[(int) 0] = BTypes.typeError;
-                                                                                                types[(int) 1] = BTypes.typeNull;
+                                                                                                BType[] types = new BType[2];
+                                                                                                types[0] = BTypes.typeError;
+                                                                                                types[1] = BTypes.typeNull;
                                                                                                 httpActionErrors = new ArrayValue(
-                                                                                                        new BArrayType(new BUnionType(types), (int) 4294967295L),
+                                                                                                        new BArrayType(new BUnionType(types), -1),
                                                                                                         arrayLength);
                                                                                                 MapUtils.handleMapStore(errorData, httpActionErrKey,
                                                                                                         httpActionErrors);
@@ -707,7 +707,7 @@ public class resiliency_load_balance_client_endpoint {
                                                                                                 // restored from the frame.
                                                                                                 resumeState = 1;
                                                                                                 ((ObjectValue) entityInitTarget).call(strand, "__init",
-                                                                                                        new Object[(int) 0]);
+                                                                                                        new Object[0]);
                                                                                                 if (strand.isYielded()) {
                                                                                                     break block1;
                                                                                                 }
@@ -755,7 +755,7 @@ public class resiliency_load_balance_client_endpoint {
                                                                                                 // state 25, and both read the current request.
                                                                                                 resumeState = 25;
                                                                                                 pendingObject2 = binaryPayloadSource.call(strand,
-                                                                                                        "getBinaryPayload", new Object[(int) 0]);
+                                                                                                        "getBinaryPayload", new Object[0]);
                                                                                                 if (strand.isYielded()) {
                                                                                                     break block1;
                                                                                                 }
@@ -765,7 +765,7 @@ public class resiliency_load_balance_client_endpoint {
                                                                                                 // State 27 covers getEntity.
                                                                                                 resumeState = 27;
                                                                                                 entityResult = entitySource.call(strand, "getEntity",
-                                                                                                        new Object[(int) 0]);
+                                                                                                        new Object[0]);
                                                                                                 if (strand.isYielded()) {
                                                                                                     break block1;
                                                                                                 }
@@ -1991,22 +1991,22 @@ public class resiliency_load_balance_client_endpoint {
         switch (state) {
             case 0:
                 ClientEndpointConfig clientEPConfig = new ClientEndpointConfig(___init.$type$ClientEndpointConfig);
-                MapUtils.handleMapStore(clientEPConfig, "http1Settings", (MapValue) ((MapValue) lbConfig).get("http1Settings"));
-                MapUtils.handleMapStore(clientEPConfig, "http2Settings", (MapValue) ((MapValue) lbConfig).get("http2Settings"));
-                MapUtils.handleMapStore(clientEPConfig, "circuitBreaker", ((MapValue) lbConfig).get("circuitBreaker"));
+                MapUtils.handleMapStore(clientEPConfig, "http1Settings", (MapValue) lbConfig.get("http1Settings"));
+                MapUtils.handleMapStore(clientEPConfig, "http2Settings", (MapValue) lbConfig.get("http2Settings"));
+                MapUtils.handleMapStore(clientEPConfig, "circuitBreaker", lbConfig.get("circuitBreaker"));
                 // timeoutInMillis is converted through anyToInt before it is stored.
-                MapUtils.handleMapStore(clientEPConfig, "timeoutInMillis", TypeChecker.anyToInt(((MapValue) lbConfig).get("timeoutInMillis")));
-                MapUtils.handleMapStore(clientEPConfig, "httpVersion", (String) ((MapValue) lbConfig).get("httpVersion"));
-                MapUtils.handleMapStore(clientEPConfig, "forwarded", (String) ((MapValue) lbConfig).get("forwarded"));
-                MapUtils.handleMapStore(clientEPConfig, "followRedirects", ((MapValue) lbConfig).get("followRedirects"));
-                MapUtils.handleMapStore(clientEPConfig, "retryConfig", ((MapValue) lbConfig).get("retryConfig"));
-                MapUtils.handleMapStore(clientEPConfig, "proxy", ((MapValue) lbConfig).get("proxy"));
-                MapUtils.handleMapStore(clientEPConfig, "poolConfig", ((MapValue) lbConfig).get("poolConfig"));
+                MapUtils.handleMapStore(clientEPConfig, "timeoutInMillis", TypeChecker.anyToInt(lbConfig.get("timeoutInMillis")));
+                MapUtils.handleMapStore(clientEPConfig, "httpVersion", (String) lbConfig.get("httpVersion"));
+                MapUtils.handleMapStore(clientEPConfig, "forwarded", (String) lbConfig.get("forwarded"));
+                MapUtils.handleMapStore(clientEPConfig, "followRedirects", lbConfig.get("followRedirects"));
+                MapUtils.handleMapStore(clientEPConfig, "retryConfig", lbConfig.get("retryConfig"));
+                MapUtils.handleMapStore(clientEPConfig, "proxy", lbConfig.get("proxy"));
+                MapUtils.handleMapStore(clientEPConfig, "poolConfig", lbConfig.get("poolConfig"));
                 // secureSocket is the only setting read from the target rather than from lbConfig.
-                MapUtils.handleMapStore(clientEPConfig, "secureSocket", ((MapValue) target).get("secureSocket"));
-                MapUtils.handleMapStore(clientEPConfig, "cache", (MapValue) ((MapValue) lbConfig).get("cache"));
-                MapUtils.handleMapStore(clientEPConfig, "compression", ((MapValue) lbConfig).get("compression"));
-                MapUtils.handleMapStore(clientEPConfig, "auth", ((MapValue) lbConfig).get("auth"));
+                MapUtils.handleMapStore(clientEPConfig, "secureSocket", target.get("secureSocket"));
+                MapUtils.handleMapStore(clientEPConfig, "cache", (MapValue) lbConfig.get("cache"));
+                MapUtils.handleMapStore(clientEPConfig, "compression", lbConfig.get("compression"));
+                MapUtils.handleMapStore(clientEPConfig, "auth", lbConfig.get("auth"));
                 config = clientEPConfig;
             case 1:
             case 2:
@@ -2142,10 +2142,10 @@ public class resiliency_load_balance_client_endpoint {
                         // The array starts with length -1 and element type Client or nil; (int)
                         // 4294967295L also evaluates to -1.
                         initialSize = -1;
-                        BType[] types = new BType[(int) 2];
-                        types[(int) 0] = ___init.$type$Client;
-                        types[(int) 1] = BTypes.typeNull;
-                        clientArray = new ArrayValue(new BArrayType(new BUnionType(types), (int) 4294967295L),
+                        BType[] types = new BType[2];
+                        types[0] = ___init.$type$Client;
+                        types[1] = BTypes.typeNull;
+                        clientArray = new ArrayValue(new BArrayType(new BUnionType(types), -1),
                                 initialSize);
                         // clientIndex is the next slot in clientArray. Three targets fill slots 0,
                         // 1 and 2 and leave clientIndex at 3.
@@ -2176,9 +2176,9 @@ public class resiliency_load_balance_client_endpoint {
                         if (strand.isYielded()) {
                             break block1;
                         }
-                        BType[] types1 = new BType[(int) 2];
-                        types1[(int) 0] = ballerina.lang_array.___init.$type$$anonType$1;
-                        types1[(int) 1] = BTypes.typeNull;
+                        BType[] types1 = new BType[2];
+                        types1[0] = ballerina.lang_array.___init.$type$$anonType$1;
+                        types1[1] = BTypes.typeNull;
                         currentTarget = TypeChecker.checkCast(nextResult, new BUnionType(types1));
                     case 4:
                     case 5:
@@ -2274,9 +2274,9 @@ public class resiliency_load_balance_client_endpoint {
                             resumeState = 9;
                             nextResult2 = iteratorForNext.call(strand, "next", new Object[]{iteratorNextArg, true});
                             if (!strand.isYielded()) {
-                                BType[] types2 = new BType[(int) 2];
-                                types2[(int) 0] = ballerina.lang_array.___init.$type$$anonType$1;
-                                types2[(int) 1] = BTypes.typeNull;
+                                BType[] types2 = new BType[2];
+                                types2[0] = ballerina.lang_array.___init.$type$$anonType$1;
+                                types2[1] = BTypes.typeNull;
                                 currentTarget = TypeChecker.checkCast(nextResult2, new BUnionType(types2));
                                 configForEndpoint = loadBalanceClientConfig;
                                 targetForEndpoint = targetValueMap;
