@@ -244,10 +244,9 @@ public class AuthnFilter extends AbstractObjectValue implements ObjectValue
                     }
                     // Authentication disabled: treat the request as authenticated
                     defaultSuccess = true;
-                    Boolean success = defaultSuccess;
                     // Cast to boolean|AuthenticationError so that this path and both handler paths
                     // feed the same authnResult.
-                    defaultResult = TypeChecker.checkCast(success, new BUnionType(new BType[] { BTypes.typeBoolean, ___init.$type$AuthenticationError }));
+                    defaultResult = TypeChecker.checkCast(defaultSuccess, new BUnionType(new BType[] { BTypes.typeBoolean, ___init.$type$AuthenticationError }));
                     authnResult = defaultResult;
                 // Join point. States 14 and 20 are set after either handler call, and the
                 // no-handler path falls in from above.

@@ -512,8 +512,8 @@ public class resiliency_http_retry_client {
             case 4:
             case 5:
                 if (resetMaxWaitInterval) {
-                    MapValue maxWaitStoreMap = (MapValue) retryClient.get("retryInferredConfig");
-                    MapUtils.handleMapStore(maxWaitStoreMap, "maxWaitIntervalInMillis", 60000L);
+                    MapUtils.handleMapStore((MapValue) retryClient.get("retryInferredConfig"), "maxWaitIntervalInMillis",
+                            60000L);
                 }
                 return;
             case 6:

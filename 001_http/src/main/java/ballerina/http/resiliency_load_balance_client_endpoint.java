@@ -308,9 +308,8 @@ public class resiliency_load_balance_client_endpoint {
                                         }
                                         // The error is placed in result and returned like any
                                         // other outcome; it is never thrown.
-                                        ErrorValue unsupportedError = new ErrorValue(
-                                                ___init.$type$UnsupportedActionError, errorTypeName, frozenResult);
-                                        result = unsupportedError;
+                                        result = new ErrorValue(___init.$type$UnsupportedActionError, errorTypeName,
+                                                frozenResult);
                                     }
                                 }
                                 break block2;
